@@ -1,0 +1,9 @@
+package br.com.ralronex.console.dto;
+
+/**
+ * Módulos do sistema
+ */
+public enum Modulo {
+
+	UNICO
+}
