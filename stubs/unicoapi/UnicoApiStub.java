@@ -73,9 +73,7 @@ public class UnicoApiStub {
 	@PostMapping(path = "rest/{c}", consumes = MediaType.APPLICATION_JSON_VALUE)
 	public Map<String, Object> salva(@PathVariable String c, @RequestBody Map<String, Object> registro) {
 		Long id = registro.get("id") == null ? sequencia.incrementAndGet() : Long.valueOf(registro.get("id").toString());
-		registro.put("id", id);
-		colecao(c).put(id, registro);
-		return registro;
+		return atualiza(c, id, registro);
 	}
 
 	@PostMapping(path = "rest/{c}", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
