@@ -55,7 +55,7 @@ public interface ArquivoStorageFeignClient {
 	 * bind the metadata and the file.
 	 */
 	@PostMapping(value = "/rest/arquivos-storage", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
-	public ArquivoDTO createWithFile(@RequestPart("arquivo") ArquivoDTO arquivo, @RequestPart("file") MultipartFile usuarioFile);
+	public ArquivoDTO createWithFile(@RequestPart("arquivo") ArquivoDTO arquivo, @RequestPart("file") MultipartFile file);
 	
 	/**
 	 * This goes to rest/arquivos, not rest/arquivos-storage, so it reaches the same endpoint as
