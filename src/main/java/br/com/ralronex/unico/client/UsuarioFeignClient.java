@@ -7,7 +7,7 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 
 /**
- * Unlike the other clients, this path starts with a slash and uses the api prefix, not rest.
+ * This path starts with a slash and uses the api prefix, not rest.
  */
 @FeignClient(name = "unico-usuarios",  url = "${eureka-host:http://localhost:8761}/unico-api")
 public interface UsuarioFeignClient {
